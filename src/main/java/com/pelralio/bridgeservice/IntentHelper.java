@@ -18,6 +18,7 @@ public class IntentHelper{
 		Utility.traceM("IntentHelper :: connectWithBridge");
 
 		Intent intent = new Intent(ACTION_LIGHT_BRIDGE_SERVICE);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra(EXTRA_REQUEST_TYPE, LightServiceRequestType.ACTION_CONNECT.getValue());
 		context.startService(intent);		
 	}
@@ -117,6 +118,7 @@ public class IntentHelper{
 		if(intent.getAction().equalsIgnoreCase(ACTION_LIGHT_BRIDGE_SERVICE)){
 			Utility.trace("Broadcast Received :: " + ACTION_LIGHT_BRIDGE_SERVICE);
 			Intent startServiceIntent = new Intent(ACTION_LIGHT_BRIDGE_SERVICE);
+			startServiceIntent.setPackage(context.getPackageName());
 			startServiceIntent.putExtras(intent.getExtras());
 			context.startService(startServiceIntent);
 		}else if(intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)){
