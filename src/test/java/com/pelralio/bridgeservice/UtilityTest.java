@@ -1,7 +1,6 @@
 package com.pelralio.bridgeservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
