@@ -51,11 +51,9 @@ public class Utility{
 				e.printStackTrace();
 			}
 		}
-		try {
-			BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true)); 
+		try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
 			buf.append(text);
 			buf.newLine();
-			buf.close();
 		}
 		catch (IOException e) {
 			e.printStackTrace();
